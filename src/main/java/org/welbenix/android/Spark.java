@@ -44,8 +44,8 @@ import androidx.viewpager.widget.ViewPager;
 import adapter.MainPagerAdapter;
 import adapter.SubtitleAdapter;
 
-import c3.b0_2;
-import c3.s;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.MergingMediaSource;
 
 import cache.DiskCache;
 
@@ -57,6 +57,19 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.db.CacheManager;
@@ -75,8 +88,8 @@ import dialog.AppDialog;
 import dialog.MessagePopup;
 import dialog.TipDialog;
 
-import f2.l0_2;
-import f2.r_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import fragment.AppsFragment;
 import fragment.HistoryFragment;
@@ -138,11 +151,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t3.x_2;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import toast.TipToast;
 
-import u3.y_2;
+import com.google.android.exoplayer2.util.Util;
 
 import util.AppUtils;
 import util.CornerTransform;
@@ -155,7 +168,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
     public static long liveUrlTime;
     public static long infoTime;
     public static VideoView videoView;
-    public static l0_2 player;
+    public static SimpleExoPlayer player;
     public static PlayerView exoPlayerView;
     public static String lastTipText;
     public static Spark instance;
@@ -282,15 +295,15 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         public void run() {
             Spark spark = Spark.this;
             if (Spark.player != null && spark.playType != Constants.PlayType.c && Spark.playerType == 1
-                    && Spark.player.m()) {
-                spark.lastPosition = spark.currentPosition = (int) Spark.player.F();
-                spark.duration = (int) Spark.player.x();
-                l0_2 exoPlayer = Spark.player;
-                long buffered = exoPlayer.H();
-                long total = exoPlayer.x();
+                    && Spark.player.getPlayWhenReady()) {
+                spark.lastPosition = spark.currentPosition = (int) Spark.player.getCurrentPosition();
+                spark.duration = (int) Spark.player.getDuration();
+                SimpleExoPlayer exoPlayer = Spark.player;
+                long buffered = exoPlayer.getBufferedPosition();
+                long total = exoPlayer.getDuration();
                 int bufferedPercent = 0;
                 if (buffered != -9223372036854775807L && total != -9223372036854775807L) {
-                    bufferedPercent = total == 0L ? 100 : y_2.g((int) (buffered * 100L / total), 0, 100);
+                    bufferedPercent = total == 0L ? 100 : Util.constrainValue((int) (buffered * 100L / total), 0, 100);
                 }
                 int totalDuration = spark.duration;
                 if (totalDuration > 0) {
@@ -484,13 +497,8 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
 
     public static void loadLogo(Spark spark, String url) {
         if (url != null && !url.isEmpty()) {
-            w0.b_2 request = r1.h_2.i.c(spark).d(String.class);
-            request.i = url;
-            request.k = true;
-            request.j(new CornerTransform(spark, 25));
-            request.u = d1.b_2.f;
-            request.r = v1.e_2.b;
-            request.i(spark.logoView);
+            Glide.with(spark).load(url).skipMemoryCache(true).transform(new CornerTransform(spark, 25))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(spark.logoView);
         }
     }
 
@@ -511,8 +519,8 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             VideoView view = videoView;
             return view != null && view.isPlaying();
         }
-        l0_2 exoPlayer = player;
-        return exoPlayer != null && exoPlayer.m()
+        SimpleExoPlayer exoPlayer = player;
+        return exoPlayer != null && exoPlayer.getPlayWhenReady()
                 && (player.getPlaybackState() == 3 || player.getPlaybackState() == 2);
     }
 
@@ -545,8 +553,8 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             DeviceInfo.mediaType = Constants.MEDIA_TYPE.MEDIA_TYPE_VOD_HLS;
         } else {
             Log.i(TAG, StringCodec.decode(""));
-            if (exoPlayerView != null && player.m()) {
-                player.R(true);
+            if (exoPlayerView != null && player.getPlayWhenReady()) {
+                player.stop();
             }
             exoPlayerView.setVisibility(View.INVISIBLE);
             videoView.setVisibility(View.VISIBLE);
@@ -774,9 +782,9 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
                     }
                 }
                 if (playerType == 1) {
-                    l0_2 exoPlayer = player;
+                    SimpleExoPlayer exoPlayer = player;
                     if (exoPlayer != null) {
-                        exoPlayer.e(false);
+                        exoPlayer.setPlayWhenReady(false);
                     }
                 }
                 Log.i(TAG, StringCodec.decode(""));
@@ -834,17 +842,17 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             if (Config.startPage == Constants.Page.MENU) {
                 Log.i(TAG, StringCodec.decode(""));
                 ViewPager pager = spark.mainPager;
-                pager.v(0, false);
+                pager.setCurrentItem(0, false);
                 spark.rbMenu.setChecked(true);
                 spark.rbMenu.requestFocusFromTouch();
             } else if (Config.startPage == Constants.Page.VOD) {
                 Log.i(TAG, StringCodec.decode(""));
-                spark.mainPager.v(Constants.vodPageIndex, false);
+                spark.mainPager.setCurrentItem(Constants.vodPageIndex, false);
                 spark.rbVod.setChecked(true);
                 spark.rbVod.requestFocusFromTouch();
             } else if (Config.startPage == Constants.Page.HOME) {
                 Log.i(TAG, StringCodec.decode(""));
-                spark.mainPager.v(Constants.homePageIndex, false);
+                spark.mainPager.setCurrentItem(Constants.homePageIndex, false);
                 spark.rbHome.setChecked(true);
                 spark.rbHome.requestFocusFromTouch();
                 spark.rbHome.requestFocus();
@@ -1102,7 +1110,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
     public void checkNetwork() {
         String text = StringCodec.decode("") + "false";
         Log.i(TAG, text);
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(StringCodec.decode("")))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(ConnectivityManager.class))
                 .getActiveNetworkInfo();
         boolean isNetError = false;
         boolean isFinish = true;
@@ -1173,11 +1181,11 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
                 totalDuration = videoView.getDuration();
                 position = videoView.getCurrentPosition();
             } else {
-                if (!player.m() || isPausedByUser) {
+                if (!player.getPlayWhenReady() || isPausedByUser) {
                     return;
                 }
-                totalDuration = (int) player.x();
-                position = (int) player.F();
+                totalDuration = (int) player.getDuration();
+                position = (int) player.getCurrentPosition();
             }
             double sign = Math.signum(distance);
             double magnitude = Math.pow(distance / 8.0F, 4.0) * 600000.0 + 3000.0;
@@ -1262,69 +1270,9 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             view.stopPlayback();
             videoView = null;
         }
-        l0_2 exoPlayer = player;
+        SimpleExoPlayer exoPlayer = player;
         if (exoPlayer != null) {
-            // Stops and releases the exo player with its internal thread, surface and sources.
-            exoPlayer.R(true);
-            l0_2 released = player;
-            released.T();
-            f2.a_2 noisyManager = released.n;
-            if (noisyManager.c) {
-                noisyManager.a.unregisterReceiver(noisyManager.b);
-                noisyManager.c = false;
-            }
-            released.o.a(true);
-            r_2 internal = released.c;
-            String tag = r_2.y;
-            StringBuilder builder = new StringBuilder();
-            builder.append(StringCodec.decode(""));
-            builder.append(Integer.toHexString(System.identityHashCode(internal)));
-            builder.append(StringCodec.decode(""));
-            builder.append(StringCodec.decode(""));
-            builder.append(StringCodec.decode(""));
-            android.support.v4.media.b_2.q(builder, y_2.e, "");
-            String registered;
-            synchronized (f2.u.class) {
-                registered = f2.u.b;
-            }
-            android.util.Log.i(tag, builder.append(registered).append(StringCodec.decode("")).toString());
-            f2.t_2 internalPlayer = internal.f;
-            synchronized (internalPlayer) {
-                if (!internalPlayer.y && internalPlayer.j.isAlive()) {
-                    internalPlayer.i.h(7);
-                    boolean interrupted = false;
-                    while (!internalPlayer.y) {
-                        try {
-                            internalPlayer.wait();
-                        } catch (InterruptedException e) {
-                            interrupted = true;
-                        }
-                    }
-                    if (interrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-            internal.e.removeCallbacksAndMessages(null);
-            internal.u = internal.H(false, false, false, 1);
-            released.K();
-            Surface surface = released.q;
-            if (surface != null) {
-                if (released.r) {
-                    surface.release();
-                }
-                released.q = null;
-            }
-            c3.i_2 source = released.y;
-            if (source != null) {
-                source.g(released.m);
-                released.y = null;
-            }
-            if (released.D) {
-                throw null;
-            }
-            released.l.d(released.m);
-            released.z = Collections.emptyList();
+            exoPlayer.release();
         }
         if (exoPlayerView != null) {
             exoPlayerView = null;
@@ -1409,13 +1357,8 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         if (locale.equals(StringCodec.decode(""))) {
             AppUtils.putString(Constants.KEY_AUDIO_LANGUAGE, title);
             DefaultTrackSelector selector = this.trackSelector;
-            DefaultTrackSelector.Parameters parameters = selector.d.get();
-            DefaultTrackSelector.d parametersBuilder = new DefaultTrackSelector.d(parameters, null);
-            parametersBuilder.f = 1279;
-            parametersBuilder.g = 719;
-            parametersBuilder.b = title;
-            parametersBuilder.a = title;
-            selector.k(parametersBuilder);
+            selector.setParameters(selector.buildUponParameters().setMaxVideoSize(1279, 719)
+                    .setPreferredTextLanguage(title).setPreferredAudioLanguage(title));
         } else {
             this.subtitleUrl = url;
             AppUtils.putString(Constants.KEY_SUBTITLE_LANGUAGE, title);
@@ -1507,7 +1450,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         }
         isStopped = false;
         String userAgent = DeviceInfo.userAgent;
-        t3.o_2 mediaDataSourceFactory = new t3.o_2(this, userAgent, null);
+        DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(this, userAgent, null);
         HistoryBean history = this.currentHistory;
         int seekTime;
         if (history != null) {
@@ -1543,18 +1486,8 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             if (url.indexOf(StringCodec.decode("")) >= 0 && player != null) {
                 StringCodec.decode("");
                 Log.i(TAG, StringCodec.decode(""));
-                HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(mediaDataSourceFactory);
-                Uri uri = Uri.parse(url);
-                f3.f_2 hlsDataSource = hlsMediaSourceFactory.a;
-                f3.g_2 extractorFactory = hlsMediaSourceFactory.b;
-                r.c_2 loaderFactory = hlsMediaSourceFactory.e;
-                com.google.android.exoplayer2.drm.c_2 drmManager = hlsMediaSourceFactory.f;
-                x_2 errorPolicy = hlsMediaSourceFactory.g;
-                g3.g_2 parserFactory = hlsMediaSourceFactory.c;
-                g3.b_2 playlistTracker = new g3.b_2(hlsDataSource, errorPolicy, parserFactory);
-                int metadataType = hlsMediaSourceFactory.h;
-                HlsMediaSource mediaSource = new HlsMediaSource(uri, hlsDataSource, extractorFactory, loaderFactory,
-                        drmManager, errorPolicy, playlistTracker, false, metadataType, false, null, null);
+                HlsMediaSource mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory)
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(url)));
                 String subtitle = this.subtitleUrl;
                 if (subtitle != null) {
                     if (subtitle.indexOf(StringCodec.decode("")) > 0) {
@@ -1562,29 +1495,27 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
                     }
                     Log.i(TAG, StringCodec.decode("") + this.subtitleUrl);
                     Uri subtitleUri = Uri.parse(this.subtitleUrl);
-                    Format format = Format.y(null, StringCodec.decode(""), -1, StringCodec.decode(""));
-                    t3.r_2 textErrorPolicy = new t3.r_2();
-                    c3.i_2[] sourcesWithSubtitles = {mediaSource, new b0_2(subtitleUri, mediaDataSourceFactory,
-                            format, -9223372036854775807L, textErrorPolicy, true, null, null)};
-                    s mergedMediaSource = new s(sourcesWithSubtitles);
-                    player.J(mergedMediaSource, false, false);
+                    MediaItem.SubtitleConfiguration subtitleConfig = new MediaItem.SubtitleConfiguration.Builder(subtitleUri)
+                            .setMimeType(StringCodec.decode("")).setSelectionFlags(-1).setLanguage(StringCodec.decode("")).build();
+                    MediaSource[] sourcesWithSubtitles = {mediaSource, new SingleSampleMediaSource.Factory(mediaDataSourceFactory)
+                            .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).setTreatLoadErrorsAsEndOfStream(true)
+                            .createMediaSource(subtitleConfig, C.TIME_UNSET)};
+                    MergingMediaSource mergedMediaSource = new MergingMediaSource(sourcesWithSubtitles);
+                    player.prepare(mergedMediaSource, false, false);
                 } else {
-                    player.J(mediaSource, true, true);
+                    player.prepare(mediaSource, true, true);
                 }
             } else {
                 Log.i(TAG, StringCodec.decode(""));
-                k2.e_2 extractorsFactory = new k2.e_2();
-                com.google.android.exoplayer2.drm.c_2<j2.c_2> drmSessionManager = com.google.android.exoplayer2.drm.c_2.a;
-                t3.r_2 loadErrorPolicy = new t3.r_2();
-                Uri uri = Uri.parse(url);
-                c3.u mediaSourceMp4 = new c3.u(uri, mediaDataSourceFactory, extractorsFactory, drmSessionManager,
-                        loadErrorPolicy, null, 1048576, null);
-                player.J(mediaSourceMp4, true, true);
+                ProgressiveMediaSource mediaSourceMp4 = new ProgressiveMediaSource.Factory(mediaDataSourceFactory,
+                        new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                        .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(url));
+                player.prepare(mediaSourceMp4, true, true);
             }
-            player.e(true);
+            player.setPlayWhenReady(true);
             if (seekTime > 0) {
                 Log.i(TAG, StringCodec.decode("") + seekTime);
-                player.a(seekTime);
+                player.seekTo(seekTime);
             }
         } else if (type == 0 && videoView != null) {
             Log.i(TAG, StringCodec.decode(""));
@@ -1612,7 +1543,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         AuthInfo authInfo = AuthManager.authInfo;
         if (authInfo != null && authInfo.service != null) {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-            ((ActivityManager) getSystemService(StringCodec.decode(""))).getMemoryInfo(memoryInfo);
+            ((ActivityManager) getSystemService(ActivityManager.class)).getMemoryInfo(memoryInfo);
             long memoryShare = memoryInfo.totalMem / 1024L / 1024L / 15L;
             if (Config.vodEnabled) {
                 Log.i(TAG, StringCodec.decode("") + AuthManager.authInfo.service.auth_url_sdk);
@@ -1690,12 +1621,12 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
                     videoView.pause();
                 } else if (playerType == 1 && exoPlayerView != null) {
                     isPausedByUser = true;
-                    if (player.m()) {
+                    if (player.getPlayWhenReady()) {
                         Log.i(TAG, StringCodec.decode(""));
-                        player.e(false);
+                        player.setPlayWhenReady(false);
                     } else {
                         Log.i(TAG, StringCodec.decode(""));
-                        player.R(false);
+                        player.stop();
                     }
                 }
                 saveHistory();
@@ -1731,12 +1662,12 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
                             videoView.pause();
                         } else if (playerType == 1 && exoPlayerView != null) {
                             isPausedByUser = true;
-                            if (player.m()) {
+                            if (player.getPlayWhenReady()) {
                                 Log.i(TAG, StringCodec.decode(""));
-                                player.e(false);
+                                player.setPlayWhenReady(false);
                             } else {
                                 Log.i(TAG, StringCodec.decode(""));
-                                player.R(false);
+                                player.stop();
                             }
                         }
                         isPausedByUser = true;
@@ -1837,7 +1768,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         Log.i(TAG, StringCodec.decode(""));
         if (isPlaying()) {
             if (playerType == 1) {
-                player.e(false);
+                player.setPlayWhenReady(false);
             } else {
                 videoView.pause();
             }
@@ -1846,7 +1777,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             showProgressBar(0);
         } else {
             if (playerType == 1) {
-                player.e(true);
+                player.setPlayWhenReady(true);
             } else {
                 videoView.start();
             }
@@ -2026,7 +1957,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         rbHome = (RadioButton) findViewById(R.id.rb_home);
         logoView = (ImageView) findViewById(R.id.rs_logo);
         mainRadioGroup.setVisibility(View.GONE);
-        (mainPager = (MyViewPager) findViewById(R.id.main_vp)).x(true, new PagerAnimation());
+        (mainPager = (MyViewPager) findViewById(R.id.main_vp)).setPageTransformer(true, new PagerAnimation());
         menuFragment = new MenuFragment();
         vodFragment = new VodFragment();
         historyFragment = new HistoryFragment();
@@ -2072,7 +2003,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             rbHome.setVisibility(View.GONE);
         }
         mainPager.setOffscreenPageLimit(Constants.pageMap.size() - 1);
-        MainPagerAdapter adapter = new MainPagerAdapter(k(), pages);
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), pages);
         pagerAdapter = adapter;
         adapter.fragments = pages;
         mainPager.setAdapter(adapter);
@@ -2085,17 +2016,14 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         rbHome.setOnFocusChangeListener(new HomeFocusListener(this));
         ViewPager pager = mainPager;
         PageSelectListener pageListener = new PageSelectListener();
-        if (pager.T == null) {
-            pager.T = new ArrayList<>();
-        }
-        pager.T.add(pageListener);
+        mainPager.addOnPageChangeListener(pageListener);
         Log.i(TAG, StringCodec.decode(""));
-        mainPager.v(Constants.userPageIndex, false);
+        mainPager.setCurrentItem(Constants.userPageIndex, false);
         (subtitleLayoutManager = new LinearLayoutManager(this)).setOrientation(0);
         (subtitleLayout = (FrameLayout) findViewById(R.id.subtitle_layout)).setVisibility(View.GONE);
         (subtitleView = (RecyclerView) findViewById(R.id.subtitle_rview)).setLayoutManager(subtitleLayoutManager);
         subtitleView.setOnFocusChangeListener(this);
-        maxVolume = (audioManager = (AudioManager) getSystemService(StringCodec.decode(""))).getStreamMaxVolume(3);
+        maxVolume = (audioManager = (AudioManager) getSystemService(AudioManager.class)).getStreamMaxVolume(3);
         setVolumeControlStream(3);
         gestureEnabled = AppUtils.getBoolean(StringCodec.decode(""), true);
         programNameView = (TextView) findViewById(R.id.program_name);
@@ -2125,87 +2053,33 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         exoPlayerView.setControllerAutoShow(false);
         exoPlayerView.setUseController(false);
         exoPlayerView.setKeepScreenOn(true);
-        t3.k_2 allocator = new t3.k_2(true, 65536);
-        f2.h_2 loadControl = new f2.h_2(allocator, 15000, 50000, 50000, 2500, 5000, -1, true, 0, false);
-        f2.j renderersFactory = new f2.j(this);
-        renderersFactory.b = 1;
+        DefaultAllocator allocator = new DefaultAllocator(true, 65536);
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator)
+                .setBufferDurationsMs(15000, 50000, 2500, 5000).setTargetBufferBytes(-1)
+                .setPrioritizeTimeOverSizeThresholds(true).setBackBuffer(0, false).build();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this).setExtensionRendererMode(1);
         this.trackSelector = new DefaultTrackSelector(this);
         Log.i(TAG, StringCodec.decode("") + AppUtils.getString(Constants.KEY_AUDIO_LANGUAGE, DeviceInfo.language));
         DefaultTrackSelector selector = this.trackSelector;
-        DefaultTrackSelector.Parameters parameters = selector.d.get();
-        DefaultTrackSelector.d parametersBuilder = new DefaultTrackSelector.d(parameters, null);
-        parametersBuilder.f = 1279;
-        parametersBuilder.g = 719;
-        parametersBuilder.b = AppUtils.getString(Constants.KEY_AUDIO_LANGUAGE, DeviceInfo.language);
-        parametersBuilder.a = AppUtils.getString(Constants.KEY_AUDIO_LANGUAGE, DeviceInfo.language);
-        selector.k(parametersBuilder);
-        l0_2.b_2 playerBuilder = new l0_2.b_2(this, renderersFactory);
-        q4.e_2.i(!playerBuilder.i);
-        playerBuilder.e = loadControl;
-        DefaultTrackSelector builderSelector = this.trackSelector;
-        q4.e_2.i(!playerBuilder.i);
-        playerBuilder.d = builderSelector;
-        q4.e_2.i(!playerBuilder.i);
-        playerBuilder.i = true;
-        l0_2 exoPlayer = player = new l0_2(playerBuilder.a, playerBuilder.b, playerBuilder.d, playerBuilder.e,
-                playerBuilder.f, playerBuilder.g, playerBuilder.c, playerBuilder.h);
+        selector.setParameters(selector.buildUponParameters().setMaxVideoSize(1279, 719)
+                .setPreferredTextLanguage(AppUtils.getString(Constants.KEY_AUDIO_LANGUAGE, DeviceInfo.language))
+                .setPreferredAudioLanguage(AppUtils.getString(Constants.KEY_AUDIO_LANGUAGE, DeviceInfo.language)));
+        SimpleExoPlayer exoPlayer = player = new SimpleExoPlayer.Builder(this, renderersFactory)
+                .setLoadControl(loadControl).setTrackSelector(this.trackSelector).build();
         PlayerVideoListener videoListener = new PlayerVideoListener(this);
-        exoPlayer.f.add(videoListener);
-        l0_2 createdPlayer = player;
+        exoPlayer.addListener(videoListener);
+        SimpleExoPlayer createdPlayer = player;
         PlayerEventListener eventListener = new PlayerEventListener(this);
-        createdPlayer.T();
-        createdPlayer.c.h.addIfAbsent(new f2.d.a_2(eventListener));
+        createdPlayer.addListener(eventListener);
         exoPlayerView.setPlayer(player);
         Log.i(TAG, StringCodec.decode(""));
         exoPlayerView.setResizeMode(0);
         SubtitleView captionView = exoPlayerView.getSubtitleView();
         captionView.setBottomPaddingFraction(0.0F);
-        captionView.setStyle(new h3.a_2(-1, 0, 0, 1, R.color.subtitle_outline, null));
+        captionView.setStyle(new CaptionStyleCompat(-1, 0, 0, 1, R.color.subtitle_outline, null));
         updatePlayerType();
         // Register this activity on the event bus.
-        e6.c_2 bus = e6.c_2.c();
-        Class subscriberClass = getClass();
-        e6.l_2 finder = bus.h;
-        List methods = (List) ((ConcurrentHashMap) e6.l_2.a).get(subscriberClass);
-        if (methods == null) {
-            e6.l_2.a_2 findState = finder.c();
-            findState.e = subscriberClass;
-            findState.f = false;
-            findState.g = null;
-            while (findState.e != null) {
-                f6.a_2 info = findState.g;
-                f6.a_2 superInfo;
-                if (info != null && info.c() != null) {
-                    superInfo = findState.g.c();
-                    if (findState.e != superInfo.b()) {
-                        superInfo = null;
-                    }
-                } else {
-                    superInfo = null;
-                }
-                findState.g = superInfo;
-                if (superInfo != null) {
-                    for (e6.k_2 method : superInfo.a()) {
-                        if (findState.a(method.a, method.c)) {
-                            findState.a.add(method);
-                        }
-                    }
-                } else {
-                    finder.a(findState);
-                }
-                findState.c();
-            }
-            methods = finder.b(findState);
-            if (((ArrayList) methods).isEmpty()) {
-                throw new e6.e_2(StringCodec.decode("") + subscriberClass + StringCodec.decode(""));
-            }
-            ((ConcurrentHashMap) e6.l_2.a).put(subscriberClass, methods);
-        }
-        synchronized (bus) {
-            for (e6.k_2 method : (List<e6.k_2>) methods) {
-                bus.j(this, method);
-            }
-        }
+        EventBus.getDefault().register(this);
         Spark.handler.sendEmptyMessage(7);
         long totalMemory = Runtime.getRuntime().totalMemory() / 1048576L;
         long freeMemory = Runtime.getRuntime().freeMemory() / 1048576L;
@@ -2514,7 +2388,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             } else if (type == 1 && exoPlayerView != null && currentHistory != null) {
                 Log.i(TAG, StringCodec.decode(""));
                 showOverlayInfo(String.format(StringCodec.decode(""), AppUtils.formatTime(0)), 1000);
-                player.a(0L);
+                player.seekTo(0L);
                 lastPosition = currentHistory.lastPosition = 0;
                 menuKeyTracking = false;
                 return true;
@@ -2567,8 +2441,8 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
                             return true;
                         }
                     }
-                    if (playerType == 1 && player.m() && player.x() > 0L) {
-                        seekBy((int) (player.x() / 50L / 1000L));
+                    if (playerType == 1 && player.getPlayWhenReady() && player.getDuration() > 0L) {
+                        seekBy((int) (player.getDuration() / 50L / 1000L));
                         return true;
                     }
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && currentHistory != null && lastPosition > 0) {
@@ -2581,8 +2455,8 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
                             return true;
                         }
                     }
-                    if (playerType == 1 && player.m() && player.x() > 0L) {
-                        seekBy(-(int) (player.x() / 50L / 1000L));
+                    if (playerType == 1 && player.getPlayWhenReady() && player.getDuration() > 0L) {
+                        seekBy(-(int) (player.getDuration() / 50L / 1000L));
                         return true;
                     }
                 } else if (!isControlsVisible) {
@@ -2595,7 +2469,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         return super.onKeyUp(keyCode, event);
     }
 
-    @e6.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CoreEvents.StateEvent event) {
         playState = event.state;
         Log.i(TAG, StringCodec.decode("") + event.state);
@@ -2628,30 +2502,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         TipDialog.Holder.dismiss();
         stopPlayback();
         // Unregister this activity from the event bus.
-        e6.c_2 bus = e6.c_2.c();
-        synchronized (bus) {
-            List eventTypes = bus.b_5.get(this);
-            if (eventTypes != null) {
-                for (Class eventType : (List<Class>) eventTypes) {
-                    List subscriptions = bus.a.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        for (int i = 0; i < size; i++) {
-                            e6.m_2 subscription = (e6.m_2) subscriptions.get(i);
-                            if (subscription.a == this) {
-                                subscription.c = false;
-                                subscriptions.remove(i);
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                bus.b_5.remove(this);
-            } else {
-                android.util.Log.w(e6.c_2.o, StringCodec.decode("") + String.valueOf(getClass()));
-            }
-        }
+        EventBus.getDefault().unregister(this);
         if (!isReleased) {
             Log.i(TAG, StringCodec.decode(""));
             releasePlayer();
@@ -2762,7 +2613,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             view.stopPlayback();
             videoView.setVisibility(View.INVISIBLE);
         } else if (exoPlayerView != null) {
-            player.R(true);
+            player.stop();
             exoPlayerView.setVisibility(View.INVISIBLE);
         }
         saveHistory();
@@ -2770,7 +2621,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         bgMaskImage.setVisibility(View.GONE);
     }
 
-    @e6.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CoreEvents.InfoEvent event) {
         StringBuilder builder = new StringBuilder();
         builder.append(StringCodec.decode(""));
@@ -2778,7 +2629,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         Log.i(TAG, builder.append(event.message).toString());
     }
 
-    @e6.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CoreEvents.ErrorEvent event) {
         StringBuilder builder = new StringBuilder();
         builder.append(StringCodec.decode(""));
@@ -2792,7 +2643,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         }
     }
 
-    @e6.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CoreEvents.SourceEvent event) {
         String url = event.url;
         Log.i(TAG, StringCodec.decode("") + event.id + StringCodec.decode("") + url);
@@ -2804,7 +2655,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         handler.sendMessage(msg);
     }
 
-    @e6.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CoreEvents.RateEvent event) {
         playState = -1000;
         if (playType == Constants.PlayType.d || playType == Constants.PlayType.e) {
@@ -2813,7 +2664,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         }
     }
 
-    @e6.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CoreEvents.NoticeEvent event) {
         Log.i(TAG, StringCodec.decode("") + event.value);
     }
@@ -2842,37 +2693,37 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
                 case 0:
                     rbMenu.requestFocus();
                     mainRadioGroup.check(R.id.rb_menu);
-                    pagerAdapter.f();
+                    pagerAdapter.notifyDataSetChanged();
                     break;
                 case 1:
                     rbVod.requestFocus();
                     mainRadioGroup.check(R.id.rb_vod);
-                    pagerAdapter.f();
+                    pagerAdapter.notifyDataSetChanged();
                     break;
                 case 2:
                     rbHistory.requestFocus();
                     mainRadioGroup.check(R.id.rb_history);
-                    pagerAdapter.f();
+                    pagerAdapter.notifyDataSetChanged();
                     break;
                 case 3:
                     rbUser.requestFocus();
                     mainRadioGroup.check(R.id.rb_user);
-                    pagerAdapter.f();
+                    pagerAdapter.notifyDataSetChanged();
                     break;
                 case 4:
                     rbApps.requestFocus();
                     mainRadioGroup.check(R.id.rb_apps);
-                    pagerAdapter.f();
+                    pagerAdapter.notifyDataSetChanged();
                     break;
                 case 5:
                     rbSetting.requestFocus();
                     mainRadioGroup.check(R.id.rb_setting);
-                    pagerAdapter.f();
+                    pagerAdapter.notifyDataSetChanged();
                     break;
                 case 6:
                     rbHome.requestFocus();
                     mainRadioGroup.check(R.id.rb_home);
-                    pagerAdapter.f();
+                    pagerAdapter.notifyDataSetChanged();
                     break;
                 default:
                     break;

@@ -1,0 +1,8 @@
+// Stand-in for Tencent's xlog logger (not served): hands each line on to android.util.Log.
+package com.tencent.mars.xlog;
+
+public class Log {
+    public static void i(String tag, String msg) {
+        android.util.Log.i(tag, msg);
+    }
+}
