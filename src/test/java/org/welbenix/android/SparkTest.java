@@ -1,0 +1,71 @@
+package org.welbenix.android;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import dialog.TipDialog;
+
+import java.io.File;
+
+import loader.AuthManager;
+import loader.ChannelLoader;
+import loader.PlaylistLoader;
+import loader.VodLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.welbenix.host.PortalServer;
+import org.welbenix.host.Start;
+
+import util.AppUtils;
+
+/** Starts the program as its launcher does, against the portal stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public abstract class SparkTest {
+    protected PortalServer portal;
+    protected Spark spark;
+
+    @Before
+    public void resetProgram() {
+        AuthManager.authInfo = null;
+        ChannelLoader.channels = null;
+        VodLoader.vodChannels = null;
+        PlaylistLoader.epgFile = null;
+        Spark.tipToast = null;
+        Spark.instance = null;
+        Spark.tvCore = null;
+        TipDialog.Holder.dialog = null;
+    }
+
+    @After
+    public void stopPortal() {
+        if (portal != null) {
+            portal.stop();
+        }
+    }
+
+    protected Spark start(File portalFiles) throws Exception {
+        portal = Start.startPortal(portalFiles);
+        spark = (Spark) Start.launch();
+        return spark;
+    }
+
+    /** Starts with a stored login and waits for the main screen with the channels. */
+    protected Spark startSignedIn(String user, String password) throws Exception {
+        AppUtils.putInt(Constants.KEY_LOGIN_TYPE, 1);
+        AppUtils.putString(Constants.KEY_USERNAME, user);
+        AppUtils.putString(Constants.KEY_PASSWORD, password);
+        start(new File("stubs/portal"));
+        assertTrue(until(() -> spark.rootLayout.getVisibility() == View.VISIBLE && ChannelLoader.channels != null));
+        return spark;
+    }
+
+    protected static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        return Start.runUntil(condition, 5000);
+    }
+}

@@ -1,0 +1,40 @@
+package org.welbenix.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.rmdigital.p2ultrav8.R;
+
+import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+public class StartupTest extends SparkTest {
+    @Test
+    public void sparkStartsAndSendsItsFirstMessage() throws Exception {
+        start(new File("stubs/portal"));
+        assertNotNull(Spark.cacheManager);
+        assertTrue(DeviceInfo.userAgent.contains("com.rmdigital.p2ultrav8"));
+        assertEquals(6, Constants.pageMap.size());
+        assertEquals(Constants.Page.HOME, Constants.pageMap.get(Constants.homePageIndex));
+        assertTrue(Spark.handler instanceof MainHandler);
+        assertEquals(6, spark.mainPager.getAdapter().getCount());
+        assertNotNull(Spark.player);
+        assertTrue(EventBus.getDefault().isRegistered(spark));
+        // message 7 ran: the history is loaded and the network check went on to sign-in
+        assertNotNull(Spark.historyManager);
+    }
+
+    @Test
+    public void focusedTabShowsItsPageAndPageChecksItsTab() throws Exception {
+        start(new File("stubs/portal"));
+        Spark.requestFocusOnSwitch(spark);
+        spark.rbHistory.requestFocus();
+        assertEquals(Constants.historyPageIndex, spark.mainPager.getCurrentItem());
+        spark.mainPager.setCurrentItem(Constants.settingPageIndex, false);
+        until(() -> true);
+        assertEquals(R.id.rb_setting, spark.mainRadioGroup.getCheckedRadioButtonId());
+    }
+}
