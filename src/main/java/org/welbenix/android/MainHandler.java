@@ -70,7 +70,7 @@ public class MainHandler extends Handler {
                 Spark.showToast(R.string.vod_list_failed);
                 break;
             case 30:
-                if (spark.rootLayout.getVisibility() != View.VISIBLE) {
+                if (spark.mainRadioGroup.getVisibility() != View.VISIBLE) {
                     showMain();
                     Spark.requestFocusOnSwitch(spark);
                 }
