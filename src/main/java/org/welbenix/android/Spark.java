@@ -1113,7 +1113,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(ConnectivityManager.class))
                 .getActiveNetworkInfo();
         boolean isNetError = false;
-        boolean isFinish = true;
+        boolean isFinish = false;
         String msg;
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) {
             msg = "";

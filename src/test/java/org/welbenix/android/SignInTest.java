@@ -1,0 +1,135 @@
+package org.welbenix.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.rmdigital.p2ultrav8.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
+
+import loader.AuthManager;
+import loader.ChannelLoader;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+public class SignInTest extends SparkTest {
+    private static final File PORTAL = new File("stubs/portal");
+
+    private static String popupText() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null ? "" : ((TextView) popup.getContentView().findViewById(R.id.popup_text)).getText().toString();
+    }
+
+    private static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString();
+    }
+
+    private void loginWithForm(String user, String password) {
+        ((EditText) spark.findViewById(R.id.login_username)).setText(user);
+        ((EditText) spark.findViewById(R.id.login_password)).setText(password);
+        spark.findViewById(R.id.login_button).performClick();
+    }
+
+    @Test
+    public void storedLoginReachesMainScreenWithChannels() throws Exception {
+        startSignedIn("demo", "demo123");
+        assertEquals(3, ChannelLoader.channels.size());
+        assertEquals(View.VISIBLE, spark.mainRadioGroup.getVisibility());
+        assertEquals(0, spark.mainPager.getCurrentItem());
+        assertTrue(spark.rbMenu.isChecked());
+        assertNotNull(Spark.tvCore);
+    }
+
+    @Test
+    public void noStoredLoginShowsLoginPageAndFormSignsIn() throws Exception {
+        start(PORTAL);
+        assertTrue(until(() -> spark.rootLayout.getVisibility() == View.VISIBLE));
+        assertEquals(Constants.userPageIndex, spark.mainPager.getCurrentItem());
+        assertEquals(0, spark.userFragment.pager.getCurrentItem());
+        loginWithForm("demo", "demo123");
+        assertTrue(until(() -> spark.mainRadioGroup.getVisibility() == View.VISIBLE && ChannelLoader.channels != null));
+        assertEquals("demo", util.AppUtils.getString(Constants.KEY_USERNAME, ""));
+    }
+
+    @Test
+    public void emptyFieldIsRefusedAndPortalRefusalShowsItsError() throws Exception {
+        start(PORTAL);
+        assertTrue(until(() -> spark.rootLayout.getVisibility() == View.VISIBLE));
+        loginWithForm("demo", "");
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(spark.getString(R.string.login_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(AuthManager.authInfo);
+        loginWithForm("demo", "wrong");
+        assertTrue(until(() -> popupText().contains(spark.getString(R.string.user_no_login))));
+        assertNull(AuthManager.authInfo);
+    }
+
+    @Test
+    public void noNetworkShowsDialogWhoseContinueGoesOn() throws Exception {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        start(PORTAL);
+        assertEquals(spark.getString(R.string.netInfo), dialogTitle());
+        Button next = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative);
+        assertEquals(spark.getString(R.string.ContinueStr), next.getText().toString());
+        next.performClick();
+        assertTrue(until(() -> spark.rootLayout.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void serverErrorCodeShowsErrorPopup() throws Exception {
+        Path portal = Files.createTempDirectory("portal");
+        for (File f : PORTAL.listFiles()) {
+            Files.copy(f.toPath(), portal.resolve(f.getName()));
+        }
+        Files.write(portal.resolve("server_info.json"), "{\"code\": -203}".getBytes());
+        start(portal.toFile());
+        assertTrue(until(() -> popupText().contains(spark.getString(R.string.user_repeated_logon))));
+    }
+
+    @Test
+    public void expiredAccountShowsExpiryDialogWhichStopsThePlayerService() throws Exception {
+        util.AppUtils.putInt(Constants.KEY_LOGIN_TYPE, 1);
+        util.AppUtils.putString(Constants.KEY_USERNAME, "old");
+        util.AppUtils.putString(Constants.KEY_PASSWORD, "old123");
+        start(PORTAL);
+        assertTrue(until(() -> dialogTitle().equals(spark.getString(R.string.expire_error))));
+        assertNull(ChannelLoader.channels);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative).performClick();
+        assertEquals(new android.content.Intent(spark, com.tvbus.engine.TVService.class).getComponent(),
+                shadowOf(spark).getNextStoppedService().getComponent());
+    }
+
+    @Test
+    public void backOnTabAsksBeforeLeaving() throws Exception {
+        startSignedIn("demo", "demo123");
+        spark.rbMenu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(spark.getString(R.string.Exit), dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative).performClick();
+        assertTrue(!spark.isFinishing());
+        spark.rbMenu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(spark.isFinishing());
+    }
+}
