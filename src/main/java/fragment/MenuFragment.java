@@ -120,8 +120,14 @@ public class MenuFragment extends Fragment {
         epgList.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.item_text, lines));
     }
 
-    /** Plays the channel live. */
+    /** Plays the channel live, shown chosen in the lists. */
     public void play(ChannelBean channel) {
+        int group = groups.indexOf(channel.group);
+        if (group >= 0 && groupChannels.indexOf(channel) < 0) {
+            groupList.setSelection(group);
+            showGroup(group);
+        }
+        channelList.setSelection(groupChannels.indexOf(channel));
         ChannelBean.SourcesBean source = channel.getSources().get(0);
         restore(channel.id, channel.name, String.valueOf(source.getId()), "", source.address,
                 Constants.PlayType.c, Constants.RS_PAGE.d);

@@ -25,6 +25,7 @@ public class ChannelCallback extends StringCallback {
             return;
         }
         Log.i(ChannelLoader.TAG, "channels: " + ChannelLoader.channels.size());
+        Spark.digitInputMode = true;
         Spark.instance.menuFragment.refresh();
         Spark.loadPlaylist(Spark.instance);
     }
