@@ -36,7 +36,9 @@ public class SubtitleAdapter extends RecyclerView.Adapter<SubtitleAdapter.Holder
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false));
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);
+        view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        return new Holder(view);
     }
 
     @Override

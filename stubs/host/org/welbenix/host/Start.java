@@ -25,6 +25,7 @@ import com.rmdigital.p2ultrav8.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -56,11 +57,11 @@ public class Start {
         return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
-    /** Runs the main looper until the condition holds or the time is up; true when it holds. */
+    /** Runs the main looper and the clock until the condition holds or the time is up; true when it holds. */
     public static boolean runUntil(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -80,6 +80,7 @@ public class MainHandler extends Handler {
                 Spark.loadPlaylist(spark);
                 break;
             case 81:
+                spark.playLayout.setVisibility(View.VISIBLE);
                 spark.playUrl(msg.getData().getString(StringCodec.decode("")));
                 break;
             case 84:
