@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.welbenix.android.Constants;
@@ -49,12 +50,16 @@ public class Start {
         return portal;
     }
 
+    /** The launched activity's lifecycle, as the host drives it. */
+    public static ActivityController<? extends Activity> controller;
+
     /** Launches the manifest's launcher activity. */
     public static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        controller = Robolectric.buildActivity(activity, intent).setup();
+        return controller.get();
     }
 
     /** Runs the main looper and the clock until the condition holds or the time is up; true when it holds. */
