@@ -70,6 +70,15 @@ public class PlayerTest extends SparkTest {
     }
 
     @Test
+    public void playbackStartShowsTheProgressOnceASecond() throws Exception {
+        playing(Constants.PlayType.e);
+        Spark.handler.sendEmptyMessage(100);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("10:00", spark.durationView.getText().toString());
+        assertTrue(spark.seekBar.getSecondaryProgress() > 0);
+    }
+
+    @Test
     public void videoViewGetsTheAddressWithPlayerTypeZero() throws Exception {
         startSignedIn("demo", "demo123");
         Spark.playerType = 0;

@@ -64,7 +64,13 @@ public abstract class Request {
     }
 
     public <T> void execute(final Callback<T> callback) {
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag);
+        okhttp3.Request.Builder builder;
+        try {
+            builder = new okhttp3.Request.Builder().url(url).tag(tag);
+        } catch (IllegalArgumentException e) {
+            deliver(callback, null, e);
+            return;
+        }
         for (Map.Entry<String, String> header : headers.entrySet()) {
             if (!header.getKey().isEmpty() && header.getValue() != null) {
                 builder.header(header.getKey(), header.getValue());
