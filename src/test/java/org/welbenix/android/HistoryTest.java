@@ -3,15 +3,11 @@ package org.welbenix.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import cache.DiskCache;
-
-import codec.StringCodec;
 
 import com.google.android.exoplayer2.Player;
 import com.rmdigital.p2ultrav8.R;
@@ -30,14 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class HistoryTest extends SparkTest {
-    private static void play(String url) {
-        Message msg = Message.obtain(Spark.handler, 81);
-        Bundle data = new Bundle();
-        data.putString(StringCodec.decode(""), url);
-        msg.setData(data);
-        msg.sendToTarget();
-    }
-
     private static void chooseFirstTitle() {
         Spark.instance.vodFragment.vodGrid.performItemClick(null, 0, 0);
     }

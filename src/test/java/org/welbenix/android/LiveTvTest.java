@@ -9,9 +9,6 @@ import android.widget.ListView;
 
 import com.rmdigital.p2ultrav8.R;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
 import loader.HistoryManager;
@@ -41,16 +38,8 @@ public class LiveTvTest extends SparkTest {
 
     @Test
     public void failedChannelRequestShowsItsTip() throws Exception {
-        Path portal = Files.createTempDirectory("portal");
-        for (File f : new File("stubs/portal").listFiles()) {
-            if (!f.getName().equals("channels.json")) {
-                Files.copy(f.toPath(), portal.resolve(f.getName()));
-            }
-        }
-        util.AppUtils.putInt(Constants.KEY_LOGIN_TYPE, 1);
-        util.AppUtils.putString(Constants.KEY_USERNAME, "demo");
-        util.AppUtils.putString(Constants.KEY_PASSWORD, "demo123");
-        start(portal.toFile());
+        storeLogin("demo", "demo123");
+        start(portalWithout("channels.json"));
         assertTrue(until(() -> spark.getString(R.string.channel_list_failed).equals(ShadowToast.getTextOfLatestToast())));
     }
 

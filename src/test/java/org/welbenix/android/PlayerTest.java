@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
-
-import codec.StringCodec;
 
 import com.google.android.exoplayer2.Player;
 import com.rmdigital.p2ultrav8.R;
@@ -28,14 +24,6 @@ import org.welbenix.android.beans.ChannelBean;
 public class PlayerTest extends SparkTest {
     private String media(String name) {
         return portal.url() + "/media/" + name;
-    }
-
-    private static void play(String url) {
-        Message msg = Message.obtain(Spark.handler, 81);
-        Bundle data = new Bundle();
-        data.putString(StringCodec.decode(""), url);
-        msg.setData(data);
-        msg.sendToTarget();
     }
 
     private Spark playing(Constants.PlayType type) throws Exception {

@@ -19,7 +19,6 @@ import com.rmdigital.p2ultrav8.R;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
 import loader.AuthManager;
@@ -98,20 +97,15 @@ public class SignInTest extends SparkTest {
 
     @Test
     public void serverErrorCodeShowsErrorPopup() throws Exception {
-        Path portal = Files.createTempDirectory("portal");
-        for (File f : PORTAL.listFiles()) {
-            Files.copy(f.toPath(), portal.resolve(f.getName()));
-        }
-        Files.write(portal.resolve("server_info.json"), "{\"code\": -203}".getBytes());
-        start(portal.toFile());
+        File portal = portalWithout("server_info.json");
+        Files.write(new File(portal, "server_info.json").toPath(), "{\"code\": -203}".getBytes());
+        start(portal);
         assertTrue(until(() -> popupText().contains(spark.getString(R.string.user_repeated_logon))));
     }
 
     @Test
     public void expiredAccountShowsExpiryDialogWhichStopsThePlayerService() throws Exception {
-        util.AppUtils.putInt(Constants.KEY_LOGIN_TYPE, 1);
-        util.AppUtils.putString(Constants.KEY_USERNAME, "old");
-        util.AppUtils.putString(Constants.KEY_PASSWORD, "old123");
+        storeLogin("old", "old123");
         start(PORTAL);
         assertTrue(until(() -> dialogTitle().equals(spark.getString(R.string.expire_error))));
         assertNull(ChannelLoader.channels);

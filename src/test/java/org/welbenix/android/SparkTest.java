@@ -2,11 +2,18 @@ package org.welbenix.android;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Message;
 import android.view.View;
+
+import codec.StringCodec;
 
 import dialog.TipDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import loader.AuthManager;
 import loader.ChannelLoader;
@@ -55,11 +62,35 @@ public abstract class SparkTest {
         return spark;
     }
 
-    /** Starts with a stored login and waits for the main screen with the channels. */
-    protected Spark startSignedIn(String user, String password) throws Exception {
+    protected static void storeLogin(String user, String password) {
         AppUtils.putInt(Constants.KEY_LOGIN_TYPE, 1);
         AppUtils.putString(Constants.KEY_USERNAME, user);
         AppUtils.putString(Constants.KEY_PASSWORD, password);
+    }
+
+    /** A copy of the portal's files without the one named. */
+    protected static File portalWithout(String name) throws IOException {
+        Path portal = Files.createTempDirectory("portal");
+        for (File f : new File("stubs/portal").listFiles()) {
+            if (!f.getName().equals(name)) {
+                Files.copy(f.toPath(), portal.resolve(f.getName()));
+            }
+        }
+        return portal.toFile();
+    }
+
+    /** Message 81 with the address, as the program's own callers send it. */
+    protected static void play(String url) {
+        Message msg = Message.obtain(Spark.handler, 81);
+        Bundle data = new Bundle();
+        data.putString(StringCodec.decode(""), url);
+        msg.setData(data);
+        msg.sendToTarget();
+    }
+
+    /** Starts with a stored login and waits for the main screen with the channels. */
+    protected Spark startSignedIn(String user, String password) throws Exception {
+        storeLogin(user, password);
         start(new File("stubs/portal"));
         assertTrue(until(() -> spark.rootLayout.getVisibility() == View.VISIBLE && ChannelLoader.channels != null));
         return spark;

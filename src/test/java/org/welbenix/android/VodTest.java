@@ -12,9 +12,6 @@ import fragment.VodFragment;
 
 import io.binstream.libtvcar.Libtvcar;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import loader.HistoryManager;
 import loader.VodLoader;
@@ -46,16 +43,8 @@ public class VodTest extends SparkTest {
 
     @Test
     public void failedVodRequestShowsItsTip() throws Exception {
-        Path portal = Files.createTempDirectory("portal");
-        for (File f : new File("stubs/portal").listFiles()) {
-            if (!f.getName().equals("vod.json")) {
-                Files.copy(f.toPath(), portal.resolve(f.getName()));
-            }
-        }
-        util.AppUtils.putInt(Constants.KEY_LOGIN_TYPE, 1);
-        util.AppUtils.putString(Constants.KEY_USERNAME, "demo");
-        util.AppUtils.putString(Constants.KEY_PASSWORD, "demo123");
-        start(portal.toFile());
+        storeLogin("demo", "demo123");
+        start(portalWithout("vod.json"));
         assertTrue(until(() -> spark.getString(R.string.vod_list_failed).equals(ShadowToast.getTextOfLatestToast())));
     }
 
