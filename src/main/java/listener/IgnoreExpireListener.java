@@ -6,10 +6,7 @@ import org.welbenix.android.Spark;
 
 /** The expiry dialog's "ignore": closes it; the account stays expired and nothing is loaded for it. */
 public class IgnoreExpireListener implements DialogInterface.OnClickListener {
-    private final Spark spark;
-
     public IgnoreExpireListener(Spark spark) {
-        this.spark = spark;
     }
 
     @Override

@@ -10,10 +10,7 @@ import org.welbenix.android.beans.ChannelBean;
 
 /** Fills ChannelLoader.channels, then goes on to the EPG stage. */
 public class ChannelCallback extends StringCallback {
-    private final ChannelLoader loader;
-
     public ChannelCallback(ChannelLoader loader) {
-        this.loader = loader;
     }
 
     @Override

@@ -11,11 +11,8 @@ import java.io.File;
 
 /** Saves the EPG file into the cache folder; the EPG stage is done either way. */
 public class PlaylistCallback extends FileCallback {
-    private final PlaylistLoader loader;
-
     public PlaylistCallback(PlaylistLoader loader, String dir, String fileName) {
         super(dir, fileName);
-        this.loader = loader;
     }
 
     @Override

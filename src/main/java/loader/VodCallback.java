@@ -13,10 +13,7 @@ import java.util.Map;
 
 /** Fills VodLoader.vodChannels and the VOD page. */
 public class VodCallback extends StringCallback {
-    private final VodLoader loader;
-
     public VodCallback(VodLoader loader) {
-        this.loader = loader;
     }
 
     @Override
