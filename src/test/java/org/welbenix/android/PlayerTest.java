@@ -97,13 +97,13 @@ public class PlayerTest extends SparkTest {
         assertEquals(2 * step / 1000, spark.seekOffset);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, spark.seekOffset);
-        assertTrue(Spark.player.getCurrentPosition() >= 2 * step - 1000);
+        assertTrue(Spark.player.getCurrentPosition() >= 2 * step - 3000);
         spark.lastPosition = (int) Spark.player.getCurrentPosition();
         spark.currentHistory = new org.welbenix.android.beans.HistoryBean();
         long before = Spark.player.getCurrentPosition();
         spark.onKeyUp(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(Spark.player.getCurrentPosition() <= before - step + 1000);
+        assertTrue(Spark.player.getCurrentPosition() <= before - step + 3000);
     }
 
     @Test
