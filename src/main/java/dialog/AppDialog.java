@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,8 +39,8 @@ public class AppDialog extends Dialog {
 
         public AppDialog create() {
             final AppDialog dialog = new AppDialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_app);
-            dialog.setTitle(title);
             ((TextView) dialog.findViewById(R.id.dialog_title)).setText(title);
             ((TextView) dialog.findViewById(R.id.dialog_message)).setText(message);
             ((ImageView) dialog.findViewById(R.id.dialog_icon)).setImageResource(icon);

@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.rmdigital.p2ultrav8.R;
@@ -11,6 +12,7 @@ public class TipDialog {
     public static void show(Context context, int text) {
         Holder.dismiss();
         Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tip);
         ((TextView) dialog.findViewById(R.id.tip_text)).setText(text);
         dialog.findViewById(R.id.tip_text).setOnClickListener(v -> Holder.dismiss());

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import org.welbenix.android.Spark;
 
-/** The expiry dialog's "ignore": closes it; the account stays expired and nothing is loaded for it. */
+/** The expiry dialog's "ignore": closes it and leads on to the login page; nothing is loaded for the expired account. */
 public class IgnoreExpireListener implements DialogInterface.OnClickListener {
     public IgnoreExpireListener(Spark spark) {
     }
@@ -12,5 +12,6 @@ public class IgnoreExpireListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
+        Spark.handler.sendEmptyMessage(10);
     }
 }

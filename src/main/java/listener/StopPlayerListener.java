@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import org.welbenix.android.Spark;
 
-/** The expiry dialog's "stop player": stops the engines' service. */
+/** The expiry dialog's "stop player": stops the engines' service and leads on to the login page. */
 public class StopPlayerListener implements DialogInterface.OnClickListener {
     private final Spark spark;
 
@@ -16,5 +16,6 @@ public class StopPlayerListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         Spark.stopPlayerService(spark);
+        Spark.handler.sendEmptyMessage(10);
     }
 }

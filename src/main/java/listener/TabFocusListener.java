@@ -9,7 +9,7 @@ import org.welbenix.android.Spark;
 
 import java.util.Map;
 
-/** A focused tab button shows its page in the main pager. */
+/** A focused tab button shows its page, with the page's content, in the main pager. */
 public class TabFocusListener implements View.OnFocusChangeListener {
     private final Spark spark;
     private final Constants.Page page;
@@ -29,6 +29,13 @@ public class TabFocusListener implements View.OnFocusChangeListener {
             if (entry.getValue() == page && spark.mainPager.getCurrentItem() != entry.getKey()) {
                 spark.mainPager.setCurrentItem(entry.getKey(), false);
             }
+        }
+        if (page == Constants.Page.MENU) {
+            spark.menuFragment.setContentVisibility(View.VISIBLE);
+        } else if (page == Constants.Page.VOD) {
+            spark.vodFragment.setContentVisibility(View.VISIBLE);
+        } else if (page == Constants.Page.HISTORY) {
+            spark.historyFragment.setContentVisibility(View.VISIBLE);
         }
     }
 }

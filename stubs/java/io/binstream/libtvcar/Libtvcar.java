@@ -1,6 +1,7 @@
 // Stand-in for the native VOD streaming engine (not served). No streaming: init() accepts the settings, run()
 // is the engine's loop on the caller's thread, and each start(url) is reported back on the listener as an
-// engine would, the address itself standing for the playable source; release() ends the loop.
+// engine would, the address itself standing for the playable source, with a download rate of 0 since it
+// downloads nothing; release() ends the loop.
 package io.binstream.libtvcar;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -56,7 +57,7 @@ public class Libtvcar {
                     continue;
                 }
                 listener.onSource(++sourceId, url);
-                listener.onRate(url.length() * 1024L);
+                listener.onRate(0L);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

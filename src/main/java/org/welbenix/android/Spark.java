@@ -1113,7 +1113,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(ConnectivityManager.class))
                 .getActiveNetworkInfo();
         boolean isNetError = false;
-        boolean isFinish = false;
+        boolean isFinish = true;
         String msg;
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) {
             msg = "";
@@ -2055,7 +2055,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         exoPlayerView.setKeepScreenOn(true);
         DefaultAllocator allocator = new DefaultAllocator(true, 65536);
         DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator)
-                .setBufferDurationsMs(15000, 50000, 2500, 5000).setTargetBufferBytes(-1)
+                .setBufferDurationsMs(50000, 50000, 2500, 5000).setTargetBufferBytes(-1)
                 .setPrioritizeTimeOverSizeThresholds(true).setBackBuffer(0, false).build();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this).setExtensionRendererMode(1);
         this.trackSelector = new DefaultTrackSelector(this);

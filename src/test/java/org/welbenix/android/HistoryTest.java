@@ -75,6 +75,7 @@ public class HistoryTest extends SparkTest {
         assertTrue(until(() -> TipDialog.Holder.dialog != null));
         assertEquals(spark.getString(R.string.guide_vod),
                 ((TextView) TipDialog.Holder.dialog.findViewById(R.id.tip_text)).getText().toString());
+        assertTrue(TipDialog.Holder.dialog.getWindow().hasFeature(android.view.Window.FEATURE_NO_TITLE));
         TipDialog.Holder.dismiss();
         chooseFirstTitle();
         until(() -> true);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.exoplayer2.Player;
@@ -113,6 +115,18 @@ public class PlayerTest extends SparkTest {
         Spark.exoPlayerView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.VISIBLE, spark.mainRadioGroup.getVisibility());
         assertTrue(Spark.isControlsVisible);
+    }
+
+    @Test
+    public void upwardSwipeOnThePlayerRaisesTheVolumeAndSaysSo() throws Exception {
+        startSignedIn("demo", "demo123");
+        AudioManager audio = spark.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+        spark.onTouch(Spark.exoPlayerView, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 900, 600, 0));
+        spark.onTouch(Spark.exoPlayerView, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 905, 300, 0));
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        assertTrue(volume > 2);
+        assertEquals("Volume " + volume, spark.overlayInfoView.getText().toString());
     }
 
     @Test

@@ -84,15 +84,19 @@ public class SignInTest extends SparkTest {
     }
 
     @Test
-    public void noNetworkShowsDialogWhoseContinueGoesOn() throws Exception {
+    public void noNetworkShowsDialogOfSettingsAndExitWhichCloses() throws Exception {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
         start(PORTAL);
         assertEquals(spark.getString(R.string.netInfo), dialogTitle());
-        Button next = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative);
-        assertEquals(spark.getString(R.string.ContinueStr), next.getText().toString());
-        next.performClick();
-        assertTrue(until(() -> spark.rootLayout.getVisibility() == View.VISIBLE));
+        assertTrue(ShadowDialog.getLatestDialog().getWindow().hasFeature(android.view.Window.FEATURE_NO_TITLE));
+        Button settings = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive);
+        assertEquals(spark.getString(R.string.Setup), settings.getText().toString());
+        Button exit = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative);
+        assertEquals(spark.getString(R.string.Exit), exit.getText().toString());
+        exit.performClick();
+        assertTrue(spark.isFinishing());
+        assertNull(AuthManager.authInfo);
     }
 
     @Test
@@ -103,13 +107,27 @@ public class SignInTest extends SparkTest {
         assertTrue(until(() -> popupText().contains(spark.getString(R.string.user_repeated_logon))));
     }
 
-    @Test
-    public void expiredAccountShowsExpiryDialogWhichStopsThePlayerService() throws Exception {
+    /** Signs in with the expired account, then presses a button of the expiry dialog: it leads on to the login page. */
+    private void pressOnExpiryDialog(int button) throws Exception {
         storeLogin("old", "old123");
         start(PORTAL);
         assertTrue(until(() -> dialogTitle().equals(spark.getString(R.string.expire_error))));
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        assertTrue(until(() -> spark.rootLayout.getVisibility() == View.VISIBLE));
+        assertEquals(Constants.userPageIndex, spark.mainPager.getCurrentItem());
+        assertEquals(0, spark.userFragment.pager.getCurrentItem());
         assertNull(ChannelLoader.channels);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative).performClick();
+    }
+
+    @Test
+    public void expiryDialogsIgnoreLeadsToTheLoginPage() throws Exception {
+        pressOnExpiryDialog(R.id.dialog_positive);
+        assertNull(shadowOf(spark).getNextStoppedService());
+    }
+
+    @Test
+    public void expiryDialogsStopPlayerStopsTheServiceAndLeadsToTheLoginPage() throws Exception {
+        pressOnExpiryDialog(R.id.dialog_negative);
         assertEquals(new android.content.Intent(spark, com.tvbus.engine.TVService.class).getComponent(),
                 shadowOf(spark).getNextStoppedService().getComponent());
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.rmdigital.p2ultrav8.R;
 
 import java.io.File;
@@ -36,5 +38,11 @@ public class StartupTest extends SparkTest {
         spark.mainPager.setCurrentItem(Constants.settingPageIndex, false);
         until(() -> true);
         assertEquals(R.id.rb_setting, spark.mainRadioGroup.getCheckedRadioButtonId());
+        // full-screen playback hides the pages' content; back on the tabs, a focused tab's page shows it again
+        Spark.isControlsVisible = true;
+        spark.toggleControls(false);
+        spark.toggleControls(true);
+        spark.rbHistory.requestFocus();
+        assertEquals(View.VISIBLE, spark.historyFragment.contentLayout.getVisibility());
     }
 }

@@ -67,5 +67,6 @@ public class VodTest extends SparkTest {
         assertTrue(until(() -> Spark.player.getCurrentMediaItem() != null
                 && address.equals(Spark.player.getCurrentMediaItem().localConfiguration.uri.toString())));
         assertEquals(View.VISIBLE, spark.downloadLayout.getVisibility());
+        assertEquals(util.AppUtils.formatRate(0), spark.downloadRateView.getText().toString());
     }
 }
