@@ -47,16 +47,19 @@ public class SubtitleAdapter extends RecyclerView.Adapter<SubtitleAdapter.Holder
         TextView text = (TextView) holder.itemView;
         text.setText(subtitle.getUrl() == null ? spark.getString(R.string.subtitle_off) : subtitle.getCode());
         text.setSelected(position == selectedPosition);
-        text.setOnClickListener(v -> {
-            selectedPosition = holder.getAdapterPosition();
-            notifyDataSetChanged();
-            String url = subtitle.getUrl() == null ? "" : subtitle.getUrl();
-            // Spark reads the code, the kind and the address under these keys, in this order.
-            Bundle data = new Bundle();
-            data.putString(StringCodec.decode(""), subtitle.getCode());
-            data.putString(StringCodec.decode(""), url);
-            data.putString(StringCodec.decode(""), url);
-            spark.onSubtitleChanged(data);
+        text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedPosition = holder.getAdapterPosition();
+                notifyDataSetChanged();
+                String url = subtitle.getUrl() == null ? "" : subtitle.getUrl();
+                // Spark reads the code, the kind and the address under these keys, in this order.
+                Bundle data = new Bundle();
+                data.putString(StringCodec.decode(""), subtitle.getCode());
+                data.putString(StringCodec.decode(""), url);
+                data.putString(StringCodec.decode(""), url);
+                spark.onSubtitleChanged(data);
+            }
         });
     }
 

@@ -76,7 +76,12 @@ public class DiskCache {
         if (files == null) {
             return;
         }
-        Arrays.sort(files, Comparator.comparingLong(File::lastModified));
+        Arrays.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                return Long.compare(a.lastModified(), b.lastModified());
+            }
+        });
         long size = 0;
         for (File f : files) {
             size += f.length();

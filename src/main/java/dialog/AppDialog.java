@@ -58,11 +58,14 @@ public class AppDialog extends Dialog {
                 return;
             }
             button.setText(text);
-            button.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onClick(dialog, which);
-                } else {
-                    dialog.dismiss();
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onClick(dialog, which);
+                    } else {
+                        dialog.dismiss();
+                    }
                 }
             });
         }

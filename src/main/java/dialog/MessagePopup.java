@@ -17,6 +17,11 @@ public class MessagePopup extends PopupWindow {
         View view = getContentView();
         ((TextView) view.findViewById(R.id.popup_title)).setText(title);
         ((TextView) view.findViewById(R.id.popup_text)).setText(text);
-        view.setOnClickListener(v -> dismiss());
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 }

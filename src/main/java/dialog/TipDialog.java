@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -15,7 +16,12 @@ public class TipDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tip);
         ((TextView) dialog.findViewById(R.id.tip_text)).setText(text);
-        dialog.findViewById(R.id.tip_text).setOnClickListener(v -> Holder.dismiss());
+        dialog.findViewById(R.id.tip_text).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Holder.dismiss();
+            }
+        });
         Holder.dialog = dialog;
         dialog.show();
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -38,10 +39,30 @@ public class HistoryFragment extends Fragment {
         liveList = view.findViewById(R.id.live_list);
         vodList = view.findViewById(R.id.vod_list);
         emptyLayout = view.findViewById(R.id.history_empty);
-        view.findViewById(R.id.history_live).setOnClickListener(v -> show(Constants.PlayType.c));
-        view.findViewById(R.id.history_vod).setOnClickListener(v -> show(Constants.PlayType.e));
-        liveList.setOnItemClickListener((parent, v, position, id) -> play(HistoryManager.liveHistory, position));
-        vodList.setOnItemClickListener((parent, v, position, id) -> play(HistoryManager.vodHistory, position));
+        view.findViewById(R.id.history_live).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                show(Constants.PlayType.c);
+            }
+        });
+        view.findViewById(R.id.history_vod).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                show(Constants.PlayType.e);
+            }
+        });
+        liveList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                play(HistoryManager.liveHistory, position);
+            }
+        });
+        vodList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                play(HistoryManager.vodHistory, position);
+            }
+        });
         refresh();
         return view;
     }

@@ -30,9 +30,9 @@ public class HomeFragment extends Fragment {
         return AuthManager.portalUrl("server_info");
     }
 
-    /** The home page's addresses: 0 the server info, 1 the banner. */
+    /** The home page's banner address. */
     public static String getItemValue(int item) {
-        return item == 1 ? AuthManager.getUrl(AuthManager.UrlKey.BANNER) : serverInfoUrl();
+        return AuthManager.getUrl(AuthManager.UrlKey.BANNER);
     }
 
     /** The certificate that every play address is checked against. */

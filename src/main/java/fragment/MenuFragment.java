@@ -58,7 +58,12 @@ public class MenuFragment extends Fragment {
                 showGroup(position);
             }
         });
-        groupList.setOnItemClickListener((parent, v, position, id) -> showGroup(position));
+        groupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                showGroup(position);
+            }
+        });
         channelList.setOnItemSelectedListener(new Selected() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -67,7 +72,12 @@ public class MenuFragment extends Fragment {
                 showProgrammes(groupChannels.get(position));
             }
         });
-        channelList.setOnItemClickListener((parent, v, position, id) -> play(groupChannels.get(position)));
+        channelList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                play(groupChannels.get(position));
+            }
+        });
         epgList.setOnItemSelectedListener(new Selected() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -75,7 +85,12 @@ public class MenuFragment extends Fragment {
                 focus = Constants.RS_PAGE.e;
             }
         });
-        epgList.setOnItemClickListener((parent, v, position, id) -> playProgramme(programmes.get(position)));
+        epgList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                playProgramme(programmes.get(position));
+            }
+        });
         refresh();
         return view;
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -24,7 +25,12 @@ public class SettingFragment extends Fragment {
         settingList = (ListView) inflater.inflate(R.layout.fragment_list, container, false);
         settingList.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.item_text,
                 Collections.singletonList(getString(R.string.clear_user_data))));
-        settingList.setOnItemClickListener((parent, v, position, id) -> ((Spark) requireActivity()).clearUserData());
+        settingList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                ((Spark) requireActivity()).clearUserData();
+            }
+        });
         return settingList;
     }
 }

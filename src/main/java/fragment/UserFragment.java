@@ -49,8 +49,18 @@ public class UserFragment extends Fragment {
         final View account = inflater.inflate(R.layout.page_account, pager, false);
         loginPage = new LoginPage(login);
         accountText = account.findViewById(R.id.account_text);
-        login.findViewById(R.id.login_button).setOnClickListener(v -> login());
-        account.findViewById(R.id.account_refresh).setOnClickListener(v -> Spark.loadUserInfo((Spark) requireActivity()));
+        login.findViewById(R.id.login_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login();
+            }
+        });
+        account.findViewById(R.id.account_refresh).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Spark.loadUserInfo((Spark) requireActivity());
+            }
+        });
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -51,7 +51,12 @@ public class VodFragment extends Fragment {
                 showCategory(position);
             }
         });
-        categoryView.setOnItemClickListener((parent, v, position, id) -> showCategory(position));
+        categoryView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                showCategory(position);
+            }
+        });
         vodGrid.setOnItemSelectedListener(new MenuFragment.Selected() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -59,7 +64,12 @@ public class VodFragment extends Fragment {
                 focus = Constants.RS_PAGE.f;
             }
         });
-        vodGrid.setOnItemClickListener((parent, v, position, id) -> play(titles.get(position)));
+        vodGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                play(titles.get(position));
+            }
+        });
         refresh();
         return view;
     }

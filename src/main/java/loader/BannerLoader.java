@@ -1,6 +1,7 @@
 package loader;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -22,7 +23,12 @@ public class BannerLoader {
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Glide.with(view).load(image).into(view);
         popup = new PopupWindow(view, root.getWidth() / 2, root.getHeight() / 2, true);
-        view.setOnClickListener(v -> popup.dismiss());
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popup.dismiss();
+            }
+        });
         popup.showAtLocation(root, Gravity.CENTER, 0, 0);
     }
 }

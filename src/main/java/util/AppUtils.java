@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 import com.rmdigital.p2ultrav8.R;
@@ -76,12 +77,20 @@ public class AppUtils {
         builder.message = spark.getString(R.string.exit_confirm);
         builder.icon = R.mipmap.info_l;
         builder.positiveText = spark.getString(R.string.Exit);
-        builder.positiveListener = (dialog, which) -> {
-            dialog.dismiss();
-            spark.releasePlayer();
+        builder.positiveListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                spark.releasePlayer();
+            }
         };
         builder.negativeText = spark.getString(R.string.cancel);
-        builder.negativeListener = (dialog, which) -> dialog.dismiss();
+        builder.negativeListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        };
         builder.create().show();
         builder.negativeButton.requestFocus();
     }

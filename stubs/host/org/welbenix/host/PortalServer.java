@@ -1,5 +1,5 @@
 // Stand-in for the IPTV portal (a server, not rebuilt): a small HTTP server on this machine that serves the
-// portal's answers from the files of one folder (stubs/portal). "{base}" in a served text file becomes this
+// portal's answers from the files of one folder (stubs/portal). "{base}" in a served JSON file becomes this
 // server's own address. POST /login checks the form against accounts.properties (name=password;expired;valid until).
 package org.welbenix.host;
 
@@ -52,7 +52,7 @@ public class PortalServer {
                 exchange.close();
                 return;
             }
-            body = file.getName().endsWith(".json") || file.getName().endsWith(".m3u8") ? text(file).getBytes(StandardCharsets.UTF_8)
+            body = file.getName().endsWith(".json") ? text(file).getBytes(StandardCharsets.UTF_8)
                     : Files.readAllBytes(file.toPath());
         }
         exchange.sendResponseHeaders(200, body.length);

@@ -25,10 +25,6 @@ import org.welbenix.android.beans.ChannelBean;
 
 /** Start-up, loading and playback steps of the program, as messages on the main looper. */
 public class MainHandler extends Handler {
-    /** Signed in: load what the account holds. */
-    public static final int SIGNED_IN = 11;
-    /** The idle check's period. */
-    public static final int IDLE_CHECK = 101;
     private static final int IDLE_PERIOD = 10000;
     private final Spark spark;
     private Timer idleTimer;
@@ -54,7 +50,7 @@ public class MainHandler extends Handler {
                 spark.mainPager.setCurrentItem(Constants.userPageIndex, false);
                 spark.userFragment.showLogin();
                 break;
-            case SIGNED_IN:
+            case 11:
                 signedIn();
                 break;
             case 18:
@@ -103,9 +99,9 @@ public class MainHandler extends Handler {
             case 100:
                 playbackStarted();
                 break;
-            case IDLE_CHECK:
+            case 101:
                 Spark.checkIdleTimeout(spark);
-                sendEmptyMessageDelayed(IDLE_CHECK, IDLE_PERIOD);
+                sendEmptyMessageDelayed(101, IDLE_PERIOD);
                 break;
             case 105:
                 TipDialog.show(spark, R.string.guide_vod);
@@ -153,7 +149,12 @@ public class MainHandler extends Handler {
         spark.userFragment.showAccount();
         if (Config.liveEnabled) {
             TVCore core = new TVCore();
-            core.setListener((title, body) -> Spark.handleJsonCommand(Spark.instance, title, body));
+            core.setListener(new TVCore.Listener() {
+                @Override
+                public void onEvent(String title, String body) {
+                    Spark.handleJsonCommand(Spark.instance, title, body);
+                }
+            });
             spark.startService(new Intent(spark, TVService.class));
             SpkApplication.setCore(core);
         }
@@ -171,7 +172,7 @@ public class MainHandler extends Handler {
         if (idleTimer == null && spark.idleTimer != null) {
             idleTimer = new Timer(true);
             idleTimer.schedule(spark.idleTimer, IDLE_PERIOD, IDLE_PERIOD);
-            sendEmptyMessageDelayed(IDLE_CHECK, IDLE_PERIOD);
+            sendEmptyMessageDelayed(101, IDLE_PERIOD);
         }
     }
 

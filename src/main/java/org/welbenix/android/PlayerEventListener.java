@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.rmdigital.p2ultrav8.R;
 
-/** ExoPlayer's state: buffering shows the loading circle, ready hides it, the end saves and stops, an error tells and stops. */
+/** ExoPlayer's state: buffering shows the loading circle, ready hides it, the end stops (which saves), an error tells and stops. */
 public class PlayerEventListener implements Player.Listener {
     private final Spark spark;
 
@@ -22,7 +22,6 @@ public class PlayerEventListener implements Player.Listener {
         } else if (state == Player.STATE_READY) {
             spark.loadingProgress.setVisibility(View.GONE);
         } else if (state == Player.STATE_ENDED) {
-            spark.saveHistory();
             spark.stopPlayback();
         }
     }

@@ -2,7 +2,7 @@ package org.welbenix.android;
 
 import android.media.MediaPlayer;
 
-/** The VideoView reached the end: save the history and stop. */
+/** The VideoView reached the end: stop (which saves the history). */
 public class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     private final Spark spark;
 
@@ -12,7 +12,6 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        spark.saveHistory();
         spark.stopPlayback();
     }
 }

@@ -32,7 +32,7 @@ public class HomeSettingsTest extends SparkTest {
     public void bannerPopupShowsAndOnStopDismissesIt() throws Exception {
         startSignedIn("demo", "demo123");
         assertTrue(until(() -> spark.bannerLoader.popup != null && spark.bannerLoader.popup.isShowing()));
-        Start.controller.stop();
+        Start.controller.pause().stop();
         assertFalse(spark.bannerLoader.popup.isShowing());
     }
 

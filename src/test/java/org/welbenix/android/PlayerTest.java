@@ -102,6 +102,7 @@ public class PlayerTest extends SparkTest {
         assertTrue(Spark.player.getCurrentPosition() >= 2 * step - 3000);
         spark.lastPosition = (int) Spark.player.getCurrentPosition();
         spark.currentHistory = new org.welbenix.android.beans.HistoryBean();
+        spark.currentHistory.type = Constants.PlayType.e;
         long before = Spark.player.getCurrentPosition();
         spark.onKeyUp(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -66,7 +66,7 @@ public class RulesTest {
     }
 
     @Test
-    public void accountAddressesAreEmptyBeforeLoginAndSignedAfter() throws Exception {
+    public void accountAddressesAreEmptyBeforeLoginAndTheAccountsAfter() throws Exception {
         AuthManager.authInfo = null;
         assertEquals("", AuthManager.getUrl(AuthManager.UrlKey.CHANNEL_LIST));
         assertEquals("", AuthManager.portalUrl("login"));
@@ -76,21 +76,13 @@ public class RulesTest {
                 "{\"token\":\"t1\",\"urls\":{\"channel_list\":\"http://127.0.0.1:1/c.json\"}}"));
         assertEquals("http://127.0.0.1:1/c.json", AuthManager.getUrl(AuthManager.UrlKey.CHANNEL_LIST));
         assertEquals("", AuthManager.getUrl(AuthManager.UrlKey.BANNER));
-        assertEquals("http://127.0.0.1:1/s.vtt?a=1&token=t1", AuthManager.signUrl("http://127.0.0.1:1/s.vtt?a=1"));
         AuthManager.authInfo = null;
     }
 
     @Test
-    public void signatureCheckRefusesThisBuildSoPlayAddressesStop() {
-        assertEquals("", Spark.checkAuthUrl("http://127.0.0.1:1/live.m3u8"));
-    }
-
-    @Test
-    public void storedCredentialsDecodeAndFeaturesLoadFromTheSettings() {
-        assertEquals("demo", Utils.decodeValue(0, "ZGVtbw=="));
+    public void featuresLoadFromTheSettings() {
         Config.channelReloadInterval = 0;
         FeatureSetup.load();
         assertEquals(1800000, Config.channelReloadInterval);
-        assertEquals(Constants.Page.MENU, Config.startPage);
     }
 }

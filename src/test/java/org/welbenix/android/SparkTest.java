@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 import codec.StringCodec;
 
 import dialog.TipDialog;
@@ -46,11 +48,16 @@ public abstract class SparkTest {
         Spark.tipToast = null;
         Spark.instance = null;
         Spark.tvCore = null;
+        Spark.historyManager = null;
         TipDialog.Holder.dialog = null;
     }
 
+    /** Ends the activity as Android would, so that it leaves the EventBus, then stops the portal. */
     @After
-    public void stopPortal() {
+    public void endProgram() {
+        if (spark != null && spark.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            Start.controller.pause().stop();
+        }
         if (portal != null) {
             portal.stop();
         }

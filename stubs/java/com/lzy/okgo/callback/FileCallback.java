@@ -19,7 +19,7 @@ public abstract class FileCallback extends Callback<File> {
     @Override
     public File convertResponse(okhttp3.Response response) throws Throwable {
         String name = destFileName;
-        if (name == null || name.isEmpty()) {
+        if (name.isEmpty()) {
             name = response.request().url().pathSegments().get(response.request().url().pathSize() - 1);
         }
         File dir = new File(destFileDir);

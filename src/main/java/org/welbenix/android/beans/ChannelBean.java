@@ -12,7 +12,6 @@ public class ChannelBean {
     public int number;
     public String name;
     public String group;
-    public String image;
     private final List<SourcesBean> sources = new ArrayList<>();
 
     public List<SourcesBean> getSources() {
@@ -21,7 +20,6 @@ public class ChannelBean {
 
     public static class SourcesBean {
         private int id;
-        public String name;
         public String address;
         private final List<SubtitlesBean> subtitles = new ArrayList<>();
 
@@ -64,13 +62,11 @@ public class ChannelBean {
             channel.number = json.optInt("number", channel.id);
             channel.name = json.optString("name");
             channel.group = json.optString("group");
-            channel.image = json.optString("image");
             JSONArray sources = json.optJSONArray("sources");
             for (int j = 0; sources != null && j < sources.length(); j++) {
                 JSONObject s = sources.optJSONObject(j);
                 SourcesBean source = new SourcesBean();
                 source.id = s.optInt("id");
-                source.name = s.optString("name", channel.name);
                 source.address = s.optString("address");
                 JSONArray subtitles = s.optJSONArray("subtitles");
                 for (int k = 0; subtitles != null && k < subtitles.length(); k++) {

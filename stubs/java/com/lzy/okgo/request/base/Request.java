@@ -56,9 +56,6 @@ public abstract class Request {
     }
 
     public Request params(String key, String value, boolean... isReplace) {
-        if (isReplace.length > 0 && isReplace[0]) {
-            params.removeIf(param -> param.getKey().equals(key));
-        }
         params.add(new AbstractMap.SimpleEntry<>(key, value == null ? "" : value));
         return this;
     }
