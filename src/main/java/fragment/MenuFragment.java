@@ -37,7 +37,7 @@ public class MenuFragment extends Fragment {
     public Constants.RS_PAGE focus;
     public View contentView;
     public RelativeLayout contentLayout;
-    private final List<String> groups = new ArrayList<>();
+    private List<String> groups = new ArrayList<>();
     private final List<ChannelBean> groupChannels = new ArrayList<>();
     private List<JSONObject> programmes = new ArrayList<>();
     private ChannelBean shownChannel;
@@ -100,12 +100,7 @@ public class MenuFragment extends Fragment {
         if (groupList == null || ChannelLoader.channels == null) {
             return;
         }
-        groups.clear();
-        for (ChannelBean channel : ChannelLoader.channels) {
-            if (!groups.contains(channel.group)) {
-                groups.add(channel.group);
-            }
-        }
+        groups = ChannelBean.groups(ChannelLoader.channels);
         groupList.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.item_text, groups));
         showGroup(0);
     }

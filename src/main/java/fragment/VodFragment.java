@@ -33,7 +33,7 @@ public class VodFragment extends Fragment {
     public View searchGridItem;
     public View filterView;
     public RelativeLayout contentLayout;
-    private final List<String> categories = new ArrayList<>();
+    private List<String> categories = new ArrayList<>();
     private final List<ChannelBean> titles = new ArrayList<>();
 
     @Override
@@ -79,12 +79,7 @@ public class VodFragment extends Fragment {
         if (vodGrid == null || VodLoader.vodChannels == null) {
             return;
         }
-        categories.clear();
-        for (ChannelBean title : VodLoader.vodChannels.values()) {
-            if (!categories.contains(title.group)) {
-                categories.add(title.group);
-            }
-        }
+        categories = ChannelBean.groups(VodLoader.vodChannels.values());
         categoryView.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.item_text, categories));
         showCategory(0);
     }

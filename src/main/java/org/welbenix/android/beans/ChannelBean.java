@@ -53,6 +53,17 @@ public class ChannelBean {
         }
     }
 
+    /** The channels' groups, each once, in the order they first come. */
+    public static List<String> groups(Iterable<ChannelBean> channels) {
+        List<String> groups = new ArrayList<>();
+        for (ChannelBean channel : channels) {
+            if (!groups.contains(channel.group)) {
+                groups.add(channel.group);
+            }
+        }
+        return groups;
+    }
+
     public static List<ChannelBean> listFromJson(JSONArray array) {
         List<ChannelBean> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
