@@ -5,7 +5,6 @@ public class Config {
     public static boolean liveEnabled = true;
     public static boolean vodEnabled = true;
     public static boolean historyEnabled = true;
-    public static boolean historyTabEnabled = true;
     public static boolean settingEnabled = true;
     public static boolean homeEnabled = true;
     public static boolean epgEnabled = true;

@@ -18,7 +18,6 @@ public class FeatureSetup {
         Config.liveEnabled = flag(p, "liveEnabled", Config.liveEnabled);
         Config.vodEnabled = flag(p, "vodEnabled", Config.vodEnabled);
         Config.historyEnabled = flag(p, "historyEnabled", Config.historyEnabled);
-        Config.historyTabEnabled = flag(p, "historyTabEnabled", Config.historyTabEnabled);
         Config.settingEnabled = flag(p, "settingEnabled", Config.settingEnabled);
         Config.homeEnabled = flag(p, "homeEnabled", Config.homeEnabled);
         Config.epgEnabled = flag(p, "epgEnabled", Config.epgEnabled);

@@ -1424,7 +1424,8 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         }
         if (tipToast == null) {
             (tipToast = TipToast.make(this, text, type)).toast.show();
-            lastTipTime = System.currentTimeMillis();
+            currentTipTime = System.currentTimeMillis();
+            lastTipText = text;
         } else {
             currentTipTime = System.currentTimeMillis();
             if (text.equals(lastTipText)) {
@@ -1911,7 +1912,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         FeatureSetup.load();
         boolean liveEnabled = Config.liveEnabled;
         boolean vodEnabled = Config.vodEnabled;
-        boolean historyTabEnabled = Config.historyTabEnabled;
+        boolean historyTabEnabled = Config.historyEnabled;
         boolean settingEnabled = Config.settingEnabled;
         HashMap<Integer, Constants.Page> pageMap = Constants.pageMap = new HashMap<>();
         int pageIndex;
@@ -1939,7 +1940,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             Constants.pageMap.put(nextIndex, Constants.Page.SETTING);
             nextIndex++;
         }
-        if (liveEnabled) {
+        if (Config.homeEnabled) {
             Constants.homePageIndex = nextIndex;
             Constants.pageMap.put(nextIndex, Constants.Page.HOME);
         }

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
 import android.view.View;
 
 import com.rmdigital.p2ultrav8.R;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class StartupTest extends SparkTest {
     @Test
@@ -44,5 +48,27 @@ public class StartupTest extends SparkTest {
         spark.toggleControls(true);
         spark.rbHistory.requestFocus();
         assertEquals(View.VISIBLE, spark.historyFragment.contentLayout.getVisibility());
+    }
+
+    /** The program built with the home page and without live TV. */
+    public static class HomeWithoutLive extends SpkApplication {
+        @Override
+        public Resources getResources() {
+            Resources r = super.getResources();
+            return new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
+                @Override
+                public InputStream openRawResource(int id) {
+                    return new ByteArrayInputStream("liveEnabled=false".getBytes());
+                }
+            };
+        }
+    }
+
+    @Test
+    @Config(application = HomeWithoutLive.class)
+    public void withoutLiveTvTheLastPageIsHome() throws Exception {
+        start(new File("stubs/portal"));
+        spark.mainPager.setCurrentItem(spark.pages.size() - 1, false);
+        assertEquals(R.id.rb_home, spark.mainRadioGroup.getCheckedRadioButtonId());
     }
 }
