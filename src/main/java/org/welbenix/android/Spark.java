@@ -161,6 +161,7 @@ import util.AppUtils;
 import util.CornerTransform;
 import util.LimitedQueue;
 import util.PagerAnimation;
+import util.StringBuilders;
 
 public class Spark extends AutoLayoutActivity implements View.OnKeyListener, View.OnClickListener, View.OnTouchListener,
         View.OnFocusChangeListener {
@@ -347,7 +348,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             errorMsg = "";
         }
         if (!errorMsg.isEmpty()) {
-            String text = android.support.v4.media.c_2.b(errorMsg).append(StringCodec.decode("")).append(errorCode)
+            String text = new StringBuilder(errorMsg).append(StringCodec.decode("")).append(errorCode)
                     .append(StringCodec.decode("")).toString();
             MessagePopup errorDialog = new MessagePopup(spark.getApplicationContext(),
                     spark.getString(R.string.errorTitle), text);
@@ -507,7 +508,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         long memoryUsed = (runtime.totalMemory() - runtime.freeMemory()) / 1048576L;
         long maxMemory = runtime.maxMemory() / 1048576L;
         long freeMemory = maxMemory - memoryUsed;
-        String text = android.support.v4.media.a_2.f("", new StringBuilder(), maxMemory);
+        String text = StringBuilders.concat("", new StringBuilder(), maxMemory);
         Log.i(TAG, text);
         Log.i(TAG, StringCodec.decode("") + memoryUsed);
         Log.i(TAG, StringCodec.decode("") + freeMemory);
@@ -868,7 +869,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         String address = extras.getString(StringCodec.decode(""));
         spark.playType = Constants.PlayType.valueOf(extras.getString(StringCodec.decode("")));
         spark.pageType = Constants.RS_PAGE.valueOf(extras.getString(StringCodec.decode("")));
-        String text = android.support.v4.media.b_2.e("", new StringBuilder(), chid);
+        String text = StringBuilders.concat("", new StringBuilder(), chid);
         Log.i(TAG, text);
         Log.i(TAG, StringCodec.decode("") + name);
         Log.i(TAG, StringCodec.decode("") + subId);
@@ -876,7 +877,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         Log.i(TAG, StringCodec.decode("") + address);
         Log.i(TAG, StringCodec.decode("") + spark.playType);
         Log.i(TAG, StringCodec.decode("") + spark.pageType);
-        android.support.v4.media.a_2.l(new StringBuilder().append(StringCodec.decode("")), playState, TAG);
+        StringBuilders.log(new StringBuilder().append(StringCodec.decode("")), playState, TAG);
         spark.channelIndex = chid;
         spark.sourceId = subId;
         spark.subtitleList = null;
@@ -911,7 +912,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             spark.subtitleList = subtitleList;
             spark.subtitleUrl = spark.findSubtitleUrl();
             Log.i(TAG, StringCodec.decode("") + spark.subtitleUrl);
-            android.support.v4.media.a_2.l(new StringBuilder().append(StringCodec.decode("")), subtitleIndex, TAG);
+            StringBuilders.log(new StringBuilder().append(StringCodec.decode("")), subtitleIndex, TAG);
         }
         StringCodec.decode("");
         isStopped = true;
@@ -937,7 +938,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             while (iterator.hasNext()) {
                 HistoryBean candidate = (HistoryBean) iterator.next();
                 if (candidate.chid == chid && candidate.subId.equals(subId)) {
-                    android.support.v4.media.a_2.l(new StringBuilder().append(StringCodec.decode("")),
+                    StringBuilders.log(new StringBuilder().append(StringCodec.decode("")),
                             candidate.lastPosition, HistoryManager.TAG);
                     HistoryManager.vodHistory.items.remove(candidate);
                     history = candidate;
@@ -952,7 +953,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
                 while (iterator.hasNext()) {
                     HistoryBean candidate = (HistoryBean) iterator.next();
                     if (candidate.chid == chid && candidate.subId.equals(subId)) {
-                        android.support.v4.media.a_2.l(new StringBuilder().append(StringCodec.decode("")),
+                        StringBuilders.log(new StringBuilder().append(StringCodec.decode("")),
                                 candidate.lastPosition, HistoryManager.TAG);
                         HistoryManager.liveHistory.items.remove(candidate);
                         history = candidate;
@@ -1212,20 +1213,20 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         }
         String key = Constants.KEY_SUBTITLE_LANGUAGE;
         StringBuilder builder = new StringBuilder();
-        android.support.v4.media.b_2.q(builder, DeviceInfo.language, "");
+        StringBuilders.append(builder, DeviceInfo.language, "");
         String savedLocale = AppUtils.getString(key, builder.append(DeviceInfo.country).toString());
         Log.i(TAG, StringCodec.decode("") + savedLocale);
         String[] tryLocale = new String[2];
         tryLocale[0] = savedLocale;
         StringBuilder builder1 = new StringBuilder();
-        android.support.v4.media.b_2.q(builder1, DeviceInfo.language, "");
+        StringBuilders.append(builder1, DeviceInfo.language, "");
         tryLocale[1] = builder1.append(DeviceInfo.country).toString();
         for (int n = 0; n < 2; n++) {
             String locale = tryLocale[n];
             for (int j = 0; j < subtitleList.size(); j++) {
                 if (subtitleList.get(j).getCode().indexOf(locale) >= 0) {
                     StringBuilder logBuilder = new StringBuilder();
-                    android.support.v4.media.a_2.k("", logBuilder, j, "");
+                    StringBuilders.append("", logBuilder, j, "");
                     Log.i(TAG, logBuilder.append(subtitleList.get(j).getCode()).toString());
                     subtitleIndex = j;
                     return subtitleList.get(j).getUrl();
@@ -1237,7 +1238,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         for (int i = 0; i < subtitleList.size(); i++) {
             if (subtitleList.get(i).getCode().equals(language)) {
                 StringBuilder logBuilder = new StringBuilder();
-                android.support.v4.media.a_2.k("", logBuilder, i, "");
+                StringBuilders.append("", logBuilder, i, "");
                 Log.i(TAG, logBuilder.append(subtitleList.get(i).getCode()).toString());
                 subtitleIndex = i;
                 return subtitleList.get(i).getUrl();
@@ -1443,7 +1444,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
 
     public final void playUrl(String url) {
         this.pendingUrl = url;
-        String text = android.support.v4.media.c_2.a("", new StringBuilder(), url);
+        String text = StringBuilders.concat("", new StringBuilder(), url);
         Log.i(TAG, text);
         idleGraceUntil = System.currentTimeMillis() + 8000L;
         if (playerStatusIcon.getVisibility() == View.VISIBLE) {
@@ -1461,8 +1462,8 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
                 Log.i(TAG, StringCodec.decode("") + seekTime);
                 StringBuilder builder = new StringBuilder();
                 builder.append(StringCodec.decode(""));
-                android.support.v4.media.b_2.n(builder, this.currentHistory.lastPosition, "");
-                android.support.v4.media.a_2.l(builder, this.currentHistory.duration, TAG);
+                StringBuilders.append(builder, this.currentHistory.lastPosition, "");
+                StringBuilders.log(builder, this.currentHistory.duration, TAG);
                 HistoryBean current = this.currentHistory;
                 int totalDuration = current.duration;
                 if (totalDuration > 0 && totalDuration - current.lastPosition < Config.seekNoticeSeconds * 1000) {
@@ -1738,11 +1739,11 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
             StringBuilder builder = new StringBuilder();
             builder.append(StringCodec.decode(""));
             RelativeLayout menuLayout = menuFragment.contentLayout;
-            android.support.v4.media.b_2.n(builder, menuLayout != null ? menuLayout.getVisibility() : 0, "");
+            StringBuilders.append(builder, menuLayout != null ? menuLayout.getVisibility() : 0, "");
             RelativeLayout vodLayout = vodFragment.contentLayout;
-            android.support.v4.media.b_2.n(builder, vodLayout != null ? vodLayout.getVisibility() : 0, "");
+            StringBuilders.append(builder, vodLayout != null ? vodLayout.getVisibility() : 0, "");
             RelativeLayout historyLayout = historyFragment.contentLayout;
-            android.support.v4.media.a_2.l(builder, historyLayout != null ? historyLayout.getVisibility() : 0, TAG);
+            StringBuilders.log(builder, historyLayout != null ? historyLayout.getVisibility() : 0, TAG);
             menuFragment.setContentVisibility(View.GONE);
             vodFragment.setContentVisibility(View.GONE);
             historyFragment.setContentVisibility(View.GONE);
@@ -2084,7 +2085,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         Spark.handler.sendEmptyMessage(7);
         long totalMemory = Runtime.getRuntime().totalMemory() / 1048576L;
         long freeMemory = Runtime.getRuntime().freeMemory() / 1048576L;
-        String text = android.support.v4.media.a_2.f("", new StringBuilder(), totalMemory);
+        String text = StringBuilders.concat("", new StringBuilder(), totalMemory);
         Log.i(TAG, text);
         Log.i(TAG, StringCodec.decode("") + freeMemory);
         Log.i(TAG, StringCodec.decode("") + (totalMemory - freeMemory));
@@ -2339,12 +2340,12 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         StringCodec.decode("");
         StringCodec.decode("");
-        android.support.v4.media.a_2.j(event);
+        String.valueOf(event);
         if (keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
             if (digitInputMode) {
                 if (digitKeyCodes.contains(keyCode)) {
                     channelNumber = keyCode - KeyEvent.KEYCODE_0 + channelNumber * 10;
-                    String channelNumberStr = android.support.v4.media.c_2.b("").append(channelNumber).toString();
+                    String channelNumberStr = new StringBuilder("").append(channelNumber).toString();
                     mainInfoView.setVisibility(View.VISIBLE);
                     mainInfoView.setText(channelNumberStr);
                     Message msg = handler.obtainMessage(94);
@@ -2402,10 +2403,10 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         StringCodec.decode("");
         StringCodec.decode("");
-        android.support.v4.media.a_2.j(event);
+        String.valueOf(event);
         StringCodec.decode("");
         StringCodec.decode("");
-        android.support.v4.media.a_2.j(getCurrentFocus());
+        String.valueOf(getCurrentFocus());
         if (keyCode == KeyEvent.KEYCODE_MENU) {
             if ((playType == Constants.PlayType.e || playType == Constants.PlayType.f) && !isControlsVisible) {
                 if (subtitleList != null && subtitleLayout.getVisibility() == View.GONE) {
@@ -2626,7 +2627,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
     public void onMessageEvent(CoreEvents.InfoEvent event) {
         StringBuilder builder = new StringBuilder();
         builder.append(StringCodec.decode(""));
-        android.support.v4.media.b_2.n(builder, event.code, "");
+        StringBuilders.append(builder, event.code, "");
         Log.i(TAG, builder.append(event.message).toString());
     }
 
@@ -2634,7 +2635,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
     public void onMessageEvent(CoreEvents.ErrorEvent event) {
         StringBuilder builder = new StringBuilder();
         builder.append(StringCodec.decode(""));
-        android.support.v4.media.b_2.n(builder, event.code, "");
+        StringBuilders.append(builder, event.code, "");
         Log.i(TAG, builder.append(event.message).toString());
         if ((playState = event.code) != 0) {
             Message errorMsg = new Message();
