@@ -44,9 +44,9 @@ public class AppDialog extends Dialog {
             ((TextView) dialog.findViewById(R.id.dialog_title)).setText(title);
             ((TextView) dialog.findViewById(R.id.dialog_message)).setText(message);
             ((ImageView) dialog.findViewById(R.id.dialog_icon)).setImageResource(icon);
-            bind(dialog, (Button) dialog.findViewById(R.id.dialog_positive), positiveText, positiveListener,
+            bind(dialog, dialog.findViewById(R.id.dialog_positive), positiveText, positiveListener,
                     DialogInterface.BUTTON_POSITIVE);
-            negativeButton = (Button) dialog.findViewById(R.id.dialog_negative);
+            negativeButton = dialog.findViewById(R.id.dialog_negative);
             bind(dialog, negativeButton, negativeText, negativeListener, DialogInterface.BUTTON_NEGATIVE);
             return dialog;
         }

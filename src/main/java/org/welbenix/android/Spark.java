@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -1111,7 +1112,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
     public void checkNetwork() {
         String text = StringCodec.decode("") + "false";
         Log.i(TAG, text);
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(ConnectivityManager.class))
+        NetworkInfo activeNetworkInfo = getSystemService(ConnectivityManager.class)
                 .getActiveNetworkInfo();
         boolean isNetError = false;
         boolean isFinish = true;
@@ -1511,7 +1512,8 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
                 Log.i(TAG, StringCodec.decode(""));
                 ProgressiveMediaSource mediaSourceMp4 = new ProgressiveMediaSource.Factory(mediaDataSourceFactory,
                         new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
-                        .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(url));
+                        .setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES)
+                        .createMediaSource(MediaItem.fromUri(url));
                 player.prepare(mediaSourceMp4, true, true);
             }
             player.setPlayWhenReady(true);
@@ -1545,7 +1547,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         AuthInfo authInfo = AuthManager.authInfo;
         if (authInfo != null && authInfo.service != null) {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-            ((ActivityManager) getSystemService(ActivityManager.class)).getMemoryInfo(memoryInfo);
+            getSystemService(ActivityManager.class).getMemoryInfo(memoryInfo);
             long memoryShare = memoryInfo.totalMem / 1024L / 1024L / 15L;
             if (Config.vodEnabled) {
                 Log.i(TAG, StringCodec.decode("") + AuthManager.authInfo.service.auth_url_sdk);
@@ -2025,7 +2027,7 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         (subtitleLayout = (FrameLayout) findViewById(R.id.subtitle_layout)).setVisibility(View.GONE);
         (subtitleView = (RecyclerView) findViewById(R.id.subtitle_rview)).setLayoutManager(subtitleLayoutManager);
         subtitleView.setOnFocusChangeListener(this);
-        maxVolume = (audioManager = (AudioManager) getSystemService(AudioManager.class)).getStreamMaxVolume(3);
+        maxVolume = (audioManager = getSystemService(AudioManager.class)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         setVolumeControlStream(3);
         gestureEnabled = AppUtils.getBoolean(StringCodec.decode(""), true);
         programNameView = (TextView) findViewById(R.id.program_name);
@@ -2055,11 +2057,12 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
         exoPlayerView.setControllerAutoShow(false);
         exoPlayerView.setUseController(false);
         exoPlayerView.setKeepScreenOn(true);
-        DefaultAllocator allocator = new DefaultAllocator(true, 65536);
+        DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
         DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator)
-                .setBufferDurationsMs(50000, 50000, 2500, 5000).setTargetBufferBytes(-1)
+                .setBufferDurationsMs(50000, 50000, 2500, 5000).setTargetBufferBytes(C.LENGTH_UNSET)
                 .setPrioritizeTimeOverSizeThresholds(true).setBackBuffer(0, false).build();
-        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this).setExtensionRendererMode(1);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this)
+                .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
         this.trackSelector = new DefaultTrackSelector(this);
         Log.i(TAG, StringCodec.decode("") + AppUtils.getString(Constants.KEY_AUDIO_LANGUAGE, DeviceInfo.language));
         DefaultTrackSelector selector = this.trackSelector;
@@ -2070,15 +2073,15 @@ public class Spark extends AutoLayoutActivity implements View.OnKeyListener, Vie
                 .setLoadControl(loadControl).setTrackSelector(this.trackSelector).build();
         PlayerVideoListener videoListener = new PlayerVideoListener(this);
         exoPlayer.addListener(videoListener);
-        SimpleExoPlayer createdPlayer = player;
         PlayerEventListener eventListener = new PlayerEventListener(this);
-        createdPlayer.addListener(eventListener);
+        player.addListener(eventListener);
         exoPlayerView.setPlayer(player);
         Log.i(TAG, StringCodec.decode(""));
         exoPlayerView.setResizeMode(0);
         SubtitleView captionView = exoPlayerView.getSubtitleView();
         captionView.setBottomPaddingFraction(0.0F);
-        captionView.setStyle(new CaptionStyleCompat(-1, 0, 0, 1, R.color.subtitle_outline, null));
+        captionView.setStyle(new CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT,
+                CaptionStyleCompat.EDGE_TYPE_OUTLINE, R.color.subtitle_outline, null));
         updatePlayerType();
         // Register this activity on the event bus.
         EventBus.getDefault().register(this);
