@@ -23,7 +23,7 @@ import org.welbenix.android.beans.AuthInfo;
 import util.AppUtils;
 import util.LimitedQueue;
 
-/** The rules that the jobs rest on. */
+/** The rules that the program's features rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     @Test
