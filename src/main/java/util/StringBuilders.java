@@ -8,10 +8,6 @@ public class StringBuilders {
         return builder.append(text).append(value).toString();
     }
 
-    public static String concat(String text, StringBuilder builder, int value) {
-        return builder.append(text).append(value).toString();
-    }
-
     public static String concat(String text, StringBuilder builder, String value) {
         return builder.append(text).append(value).toString();
     }
